@@ -101,7 +101,7 @@ import java.util.Set;
     public static void disposeAllInstances()
     {
         synchronized(matlabadd.class) {
-            for (Disposable d : sInstances)
+            for (Disposable d : sInstances.toArray(new Disposable[0]))
                 d.dispose();
             sInstances.clear();
         }

@@ -109,32 +109,32 @@ import java.util.Set;
     /**
      * Invokes the MATLAB function add.
      *
-     * @param c list receiving the outputs
-     * @param a list of inputs
+     * @param lhs list receiving the outputs
+     * @param rhs list of inputs
      */
-    public void add(List c, List a) throws MWException
+    public void add(List lhs, List rhs) throws MWException
     {
-        fMCR.invoke(c, a, sAddSignature);
+        fMCR.invoke(lhs, rhs, sAddSignature);
     }
 
     /*
      * @see #add(List, List)
      */
-    public void add(Object[] c, Object[] a) throws MWException
+    public void add(Object[] lhs, Object[] rhs) throws MWException
     {
-        fMCR.invoke(Arrays.asList(c), Arrays.asList(a),
+        fMCR.invoke(Arrays.asList(lhs), Arrays.asList(rhs),
                     sAddSignature);
     }
 
     /*
      * @see #add(List, List)
      */
-    public Object[] add(int numArgsOut, Object... a)
+    public Object[] add(int numArgsOut, Object... rhs)
         throws MWException
     {
         Object[] results = new Object[numArgsOut];
-        Object[] fArgs = MWMCR.getRhsCompat(a, sAddSignature);
-        fMCR.invoke(Arrays.asList(results), fArgs, sAddSignature);
+        Object[] args = MWMCR.getRhsCompat(rhs, sAddSignature);
+        fMCR.invoke(Arrays.asList(results), args, sAddSignature);
         return results;
     }
 

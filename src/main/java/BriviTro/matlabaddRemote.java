@@ -12,7 +12,7 @@ public interface matlabaddRemote extends Poolable
     /**
      * Add matlab function
      */
-    public Object[] add(int numArgsOut, Object... a) throws RemoteException;
+    public Object[] add(int numArgsOut, Object... rhs) throws RemoteException;
 
     /**
      * Frees native resources associated with this object
